@@ -1,0 +1,4 @@
+package com.jalvelia.pns;
+
+class EmptyHolder {
+}

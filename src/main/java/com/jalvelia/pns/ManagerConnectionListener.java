@@ -1,0 +1,34 @@
+package com.jalvelia.pns;
+
+class ManagerConnectionListener implements ConnectionCallback {
+
+  final PushManager manager;
+
+  ManagerConnectionListener(PushManager manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public void onHeartbeat(int interval) {
+    this.manager.setHeartbeatInterval(interval);
+    this.manager.disableBackoff();
+    this.manager.scheduleAlarm(new StringBuilder("recv hb:").append(interval).toString());
+  }
+
+  @Override
+  public void onMessage(String serviceName, String packageName, String msgId,
+      byte[] msg) {
+    Logger.info(PushManager.TAG, "app msg:" + msg + " to "
+        + packageName + "@" + serviceName);
+    this.manager.scheduleAlarm("recv app msg");
+    PushRegistry.sendMessage(serviceName, packageName, msg);
+  }
+
+  @Override
+  public void onConnectFailed() {
+    if (NetworkUtils.isNetworkAvailable()) {
+      this.manager.enableBackoff();
+    }
+    this.manager.scheduleAlarm("conn failed");
+  }
+}
