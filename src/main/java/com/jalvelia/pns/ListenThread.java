@@ -33,7 +33,7 @@ class ListenThread extends Thread {
           Logger.info(PushConnection.TAG, "ListenThread read msg !");
           if (data != null && data.length > 0) {
             try {
-              PushConnection.handleBytes(this.connection, data);
+              this.connection.handleBytes(data);
             } catch (Exception e) {
             	Logger.info(PushConnection.TAG, "read msg", e);
             }

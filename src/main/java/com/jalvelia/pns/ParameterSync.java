@@ -41,7 +41,7 @@ public class ParameterSync implements ContextHolder {
 			if (msgStatus != null) {
 				MessageStatusStore msgStore = new MessageStatusStore();
 				msgStore.open();
-				msgStore.restoreStatuses((HashMap<String, MessageStatus>) msgStatus);
+				msgStore.restoreStatuses((HashMap<String, String>) msgStatus);
 				msgStore.close();
 			}
 
@@ -85,7 +85,7 @@ public class ParameterSync implements ContextHolder {
 		MessageStatusStore statusStore = new MessageStatusStore();
 		statusStore.open();
 		statusStore.deleteExpiredMessages();
-		HashMap<String, MessageStatus> msgStatus = statusStore
+		HashMap<String, String> msgStatus = statusStore
 				.loadAllStatuses();
 		bundle.putSerializable("message_status", statusStore.loadAllStatuses());
 		Logger.info(TAG, "Sync msg status!" + msgStatus.toString());

@@ -4,10 +4,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 
 import com.jalvelia.pns.bean.MessageBean;
-import com.jalvelia.pns.bean.MessageRouting.Acknowledgement;
-import com.jalvelia.pns.bean.MessageRouting.HeartbeatResponse;
-import com.jalvelia.pns.bean.MessageRouting.Message;
-import com.jalvelia.pns.bean.MessageRouting.MessageCMD;
+import com.jalvelia.pns.bean.MessageRouting$Acknowledgement;
+import com.jalvelia.pns.bean.MessageRouting$Acknowledgement$Builder;
+import com.jalvelia.pns.bean.MessageRouting$HeartbeatResponse;
+import com.jalvelia.pns.bean.MessageRouting$Message;
+import com.jalvelia.pns.bean.MessageRouting$MessageCMD;
 
 import java.io.IOException;
 
@@ -145,9 +146,9 @@ public class PushConnection {
      */
     private void handleEnvelope(MessageBean msgFrame) {
 
-        if (msgFrame.label==0&&msgFrame.type.equals(MessageCMD.MESSAGE)) {
+        if (msgFrame.label==0&&msgFrame.type.equals(MessageRouting$MessageCMD.MESSAGE)) {
         	Logger.info(TAG, "readed msg is push message ! number :"+messageCount++);
-        	Message msg = (Message) msgFrame.messageBody;
+        	MessageRouting$Message msg = (MessageRouting$Message) msgFrame.messageBody;
         	String to = msg.getTo();
             String[] toList;
             int endIndex = to.indexOf("@");
@@ -168,10 +169,10 @@ public class PushConnection {
             String msgUid = msg.getUid();
             
             //write ack
-            Acknowledgement.Builder acBuilder = Acknowledgement.newBuilder();
+            MessageRouting$Acknowledgement$Builder acBuilder = MessageRouting$Acknowledgement.newBuilder();
             acBuilder.setUid(msg.getUid());
         	
-            MessageBean ackMessageBean = new MessageBean(Tunnel.retryLimit++, MessageCMD.ACKNOWLEDGEMENT, acBuilder.build());
+            MessageBean ackMessageBean = new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.ACKNOWLEDGEMENT, acBuilder.build());
           //写入数据库
             MessageStatusStore messageStore = new MessageStatusStore();
             messageStore.open();
@@ -210,9 +211,9 @@ public class PushConnection {
                 Logger.info(TAG, "error! sended message [" + msgUid + "] ", e);
             }
         }
-        else if (msgFrame.type.equals(MessageCMD.HEARTBEAT_RESPONSE)) {
+        else if (msgFrame.type.equals(MessageRouting$MessageCMD.HEARTBEAT_RESPONSE)) {
         	Logger.info(TAG, "readed msg is heartbeat response !");
-             callback.onHeartbeat(((HeartbeatResponse) msgFrame.messageBody).getDelay());
+             callback.onHeartbeat(((MessageRouting$HeartbeatResponse) msgFrame.messageBody).getDelay());
              
         }else{
         	sender.handleResponse(msgFrame);
@@ -233,7 +234,7 @@ public class PushConnection {
      * 把读入的数据拆分成完整的消息帧并逐个处理
      * @param readedBytes 读入的数据
      */
-    private void handleBytes(byte[] readedBytes) {
+    void handleBytes(byte[] readedBytes) {
         if (readedBytes == null || readedBytes.length == 0) {
             return;
         }

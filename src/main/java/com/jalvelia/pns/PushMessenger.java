@@ -8,12 +8,15 @@ import android.view.WindowManager;
 
 import com.google.protobuf.ByteString;
 import com.jalvelia.pns.bean.MessageBean;
-import com.jalvelia.pns.bean.MessageRouting.Credential;
-import com.jalvelia.pns.bean.MessageRouting.DeviceRegister;
-import com.jalvelia.pns.bean.MessageRouting.Message;
-import com.jalvelia.pns.bean.MessageRouting.MessageCMD;
-import com.jalvelia.pns.bean.MessageRouting.Response;
-import com.jalvelia.pns.bean.MessageRouting.ServiceBind;
+import com.jalvelia.pns.bean.MessageRouting$Credential;
+import com.jalvelia.pns.bean.MessageRouting$DeviceRegister;
+import com.jalvelia.pns.bean.MessageRouting$DeviceRegister$Builder;
+import com.jalvelia.pns.bean.MessageRouting$Message;
+import com.jalvelia.pns.bean.MessageRouting$Message$Builder;
+import com.jalvelia.pns.bean.MessageRouting$MessageCMD;
+import com.jalvelia.pns.bean.MessageRouting$Response;
+import com.jalvelia.pns.bean.MessageRouting$ServiceBind;
+import com.jalvelia.pns.bean.MessageRouting$ServiceBind$Builder;
 
 import java.io.IOException;
 import java.util.Date;
@@ -53,7 +56,7 @@ public class PushMessenger implements ContextHolder {
             switch (envlope.type) {
             case RESPONSE:
                 // 收到移动端发送的消息返回结果
-                Response resp = (Response) envlope.messageBody;
+                MessageRouting$Response resp = (MessageRouting$Response) envlope.messageBody;
 
                 String respStatus = resp.getStatus();
                 if (respStatus.equalsIgnoreCase("SUCCESS")) {
@@ -84,14 +87,14 @@ public class PushMessenger implements ContextHolder {
 
         switch (envlope.type) {
         case RESPONSE:
-            Response resp = (Response) envlope.messageBody;
+            MessageRouting$Response resp = (MessageRouting$Response) envlope.messageBody;
 
             String respStatus = resp.getStatus();
             Logger.info(TAG, "Response for msg :" + mid + ":" + sendMsg.toString());
 
             if (respStatus.equalsIgnoreCase("SUCCESS")) {// 本次服务端对请求已处理完毕
                 Logger.info(TAG, sendMsg.toString() + "is success");
-                if (sendMsg.type.equals(MessageCMD.AUTH)) {
+                if (sendMsg.type.equals(MessageRouting$MessageCMD.AUTH)) {
                     Logger.info(TAG, "auth success!");
                     PushRegistry.serviceReady = true;
                     // 客户的带PNS版本信息的上次注册信息恢复
@@ -102,9 +105,9 @@ public class PushMessenger implements ContextHolder {
                     }
                 }
             }
-            else if (sendMsg.type.equals(MessageCMD.SERVICE_BIND) || sendMsg.type.equals(MessageCMD.SERVICE_UNBIND)) {
+            else if (sendMsg.type.equals(MessageRouting$MessageCMD.SERVICE_BIND) || sendMsg.type.equals(MessageRouting$MessageCMD.SERVICE_UNBIND)) {
                 // 用于发送注册或者解注册失败消息
-                ServiceBind messageBody = (ServiceBind) sendMsg.messageBody;
+                MessageRouting$ServiceBind messageBody = (MessageRouting$ServiceBind) sendMsg.messageBody;
                 String clientId = messageBody.getClientId();
                 String appId = messageBody.getApplicationId();
                 String packageName = PushRegistry.getLocalPackage(appId, clientId);
@@ -118,16 +121,16 @@ public class PushMessenger implements ContextHolder {
             break;
 
         case CREDENTIAL:
-            Credential credential = (Credential) envlope.messageBody;
+            MessageRouting$Credential credential = (MessageRouting$Credential) envlope.messageBody;
             onCredential(credential);
             break;
 
         case SERVICE_BIND_UPDATE:
-            ServiceBind serviceBindResp = (ServiceBind) envlope.messageBody;
-            ServiceBind serviceBindReq = (ServiceBind) sendMsg.messageBody;
+            MessageRouting$ServiceBind serviceBindResp = (MessageRouting$ServiceBind) envlope.messageBody;
+            MessageRouting$ServiceBind serviceBindReq = (MessageRouting$ServiceBind) sendMsg.messageBody;
             String oldClientId = serviceBindReq.getClientId();
             onServiceBindUpdate(serviceBindResp, oldClientId,
-                    sendMsg.type.equals(MessageCMD.SERVICE_UNBIND));
+                    sendMsg.type.equals(MessageRouting$MessageCMD.SERVICE_UNBIND));
             break;
         }
         sentMessages.remove(mid);
@@ -139,8 +142,8 @@ public class PushMessenger implements ContextHolder {
     // ///////////////////////////////////////////////////////////////////////////////////////////////////
 
     public void sendDeviceRegister() {
-        DeviceRegister dr = buildDeviceRegister();
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageCMD.DEVICE_REGISTER, dr));
+        MessageRouting$DeviceRegister dr = buildDeviceRegister();
+        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.DEVICE_REGISTER, dr));
     }
 
     public void sendAuth() {
@@ -151,16 +154,16 @@ public class PushMessenger implements ContextHolder {
             return;
         }
 
-        Credential credential = Credential.newBuilder().setId(deviceId).setSecureKey(deviceKey).build();
+        MessageRouting$Credential credential = MessageRouting$Credential.newBuilder().setId(deviceId).setSecureKey(deviceKey).build();
 
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageCMD.AUTH, credential));
+        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.AUTH, credential));
     }
 
     public void sendServiceBind(String applicationId, String clientId) {
         if (PushRegistry.serviceReady == false) {
             return;
         }
-        ServiceBind.Builder bd = ServiceBind.newBuilder();
+        MessageRouting$ServiceBind$Builder bd = MessageRouting$ServiceBind.newBuilder();
 
         // add ApplicationId to bd
         bd.setApplicationId(applicationId);
@@ -169,13 +172,13 @@ public class PushMessenger implements ContextHolder {
         if (clientId != null)
             bd.setClientId(clientId);
 
-        ServiceBind serviceBind = bd.build();
+        MessageRouting$ServiceBind serviceBind = bd.build();
 
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageCMD.SERVICE_BIND, serviceBind));
+        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.SERVICE_BIND, serviceBind));
     }
 
     public void sendServiceUnbind(String applicationId, String clientId) {
-        ServiceBind.Builder bd = ServiceBind.newBuilder();
+        MessageRouting$ServiceBind$Builder bd = MessageRouting$ServiceBind.newBuilder();
 
         // add ApplicationId to bd
         bd.setApplicationId(applicationId);
@@ -184,28 +187,28 @@ public class PushMessenger implements ContextHolder {
         if (clientId != null)
             bd.setClientId(clientId);
 
-        ServiceBind serviceBind = bd.build();
+        MessageRouting$ServiceBind serviceBind = bd.build();
 
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageCMD.SERVICE_UNBIND, serviceBind));
+        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.SERVICE_UNBIND, serviceBind));
     }
 
     public void sendMessage(String appId, String clientId, byte[] bytes) {
-        Message.Builder msgBuilder = Message.newBuilder();
+        MessageRouting$Message$Builder msgBuilder = MessageRouting$Message.newBuilder();
         msgBuilder.setUid(UuidUtil.generateId());
         msgBuilder.setTo(appId + "@app");
         msgBuilder.setFrom(clientId + "." + appId + "@dev");
         msgBuilder.setDate(new Date().getTime());
         msgBuilder.setContent(ByteString.copyFrom(bytes));
 
-        Message msg = msgBuilder.build();
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageCMD.MESSAGE, msg));
+        MessageRouting$Message msg = msgBuilder.build();
+        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.MESSAGE, msg));
     }
 
     // ///////////////////////////////////////////////////////////////////////////////////////////////////
     // ////////// Stanza Handling handlers ////////////////
     // ///////////////////////////////////////////////////////////////////////////////////////////////////
 
-    public void onCredential(Credential credential) {
+    public void onCredential(MessageRouting$Credential credential) {
         Logger.info(TAG, "msg 1.1 [DEVICE_REGISTER] is already send ! response [Credential]!");
         String deviceId = credential.getId();
         String deviceKey = credential.getSecureKey();
@@ -233,7 +236,7 @@ public class PushMessenger implements ContextHolder {
      * @param isUnbind
      *            是否为解绑
      */
-    public void onServiceBindUpdate(ServiceBind serviceBind, String oldClientId, boolean isUnbind) {
+    public void onServiceBindUpdate(MessageRouting$ServiceBind serviceBind, String oldClientId, boolean isUnbind) {
         String failReason = null;
         String appId = serviceBind.getApplicationId();
         String newClientId = serviceBind.getClientId();
@@ -298,11 +301,11 @@ public class PushMessenger implements ContextHolder {
         sentMessages.put(String.valueOf(envlope.label), envlope);
     }
 
-    public static DeviceRegister buildDeviceRegister() {
+    public static MessageRouting$DeviceRegister buildDeviceRegister() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        DeviceRegister.Builder drBuilder = DeviceRegister.newBuilder();
+        MessageRouting$DeviceRegister$Builder drBuilder = MessageRouting$DeviceRegister.newBuilder();
         drBuilder.setImei(telephonyManager.getDeviceId());
         drBuilder.setScreenWidth(display.getWidth() + "");
         drBuilder.setScreenHeight(display.getHeight() + "");

@@ -3,10 +3,11 @@ package com.jalvelia.pns;
 import android.os.SystemClock;
 
 import com.jalvelia.pns.bean.MessageBean;
-import com.jalvelia.pns.bean.MessageRouting.Heartbeat;
-import com.jalvelia.pns.bean.MessageRouting.HeartbeatInit;
-import com.jalvelia.pns.bean.MessageRouting.HeartbeatInit.HeartbeatException;
-import com.jalvelia.pns.bean.MessageRouting.MessageCMD;
+import com.jalvelia.pns.bean.MessageRouting$Heartbeat;
+import com.jalvelia.pns.bean.MessageRouting$HeartbeatInit;
+import com.jalvelia.pns.bean.MessageRouting$HeartbeatInit$Builder;
+import com.jalvelia.pns.bean.MessageRouting$HeartbeatInit$HeartbeatException;
+import com.jalvelia.pns.bean.MessageRouting$MessageCMD;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -84,7 +85,7 @@ public class Tunnel {
 
             openStreams();
             this.connected = true;// 数据流打开后需要
-            sendHeartbeatInit(HeartbeatException.none, isChoke ? "choke" : "none");
+            sendHeartbeatInit(MessageRouting$HeartbeatInit$HeartbeatException.none, isChoke ? "choke" : "none");
             PushRegistry.serviceReady = false;
             onConnected();
             lastConnectTime = SystemClock.elapsedRealtime();
@@ -138,7 +139,7 @@ public class Tunnel {
      * 发送心跳
      */
     public void heartbeat() throws IOException {
-        MessageBean msg = new MessageBean(1, MessageCMD.HEARTBEAT, Heartbeat.newBuilder()
+        MessageBean msg = new MessageBean(1, MessageRouting$MessageCMD.HEARTBEAT, MessageRouting$Heartbeat.newBuilder()
                 .build());
         Map<String, String> appMap = PreferenceUtil.getRegisteredApps();
         if (!appMap.isEmpty()) {
@@ -163,14 +164,14 @@ public class Tunnel {
     /**
      * 连接服务器 初始化相关资料
      */
-    public void sendHeartbeatInit(HeartbeatException e, String reason) throws IOException {
-        HeartbeatInit.Builder b = HeartbeatInit.newBuilder();
+    public void sendHeartbeatInit(MessageRouting$HeartbeatInit$HeartbeatException e, String reason) throws IOException {
+        MessageRouting$HeartbeatInit$Builder b = MessageRouting$HeartbeatInit.newBuilder();
         b.setLastException(e);
         b.setLastTimeout(PreferenceUtil.getHeartBeatInterval());
         b.setCause(reason);
-        HeartbeatInit hb = b.build();
+        MessageRouting$HeartbeatInit hb = b.build();
         Logger.info(TAG, "[wzz]send heartbeat init!" + hb.toString());
-        write(new MessageBean(0, MessageCMD.HEARTBEAT_INIT, hb).toBytes());
+        write(new MessageBean(0, MessageRouting$MessageCMD.HEARTBEAT_INIT, hb).toBytes());
     }
 
     /**

@@ -6,8 +6,8 @@ import com.google.protobuf.Internal;
  * Lets protobuf turn a wire number into a MessageCMD value.
  */
 final class MessageCmdLiteMap implements Internal.EnumLiteMap {
-    public MessageRouting.MessageCMD lookupCommand(int number) {
-        return MessageRouting.MessageCMD.valueOf(number);
+    public MessageRouting$MessageCMD lookupCommand(int number) {
+        return MessageRouting$MessageCMD.valueOf(number);
     }
 
     @Override

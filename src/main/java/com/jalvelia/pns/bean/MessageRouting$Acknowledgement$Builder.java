@@ -2,7 +2,8 @@ package com.jalvelia.pns.bean;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
  * Builds an Acknowledgement in place; the builder owns result until buildPartial hands it out and
  * sets the field to null.
  */
-public final class MessageRouting$Acknowledgement$Builder extends GeneratedMessageLite$Builder {
+public final class MessageRouting$Acknowledgement$Builder extends GeneratedMessageLite.Builder<MessageRouting$Acknowledgement, MessageRouting$Acknowledgement$Builder> {
     private MessageRouting$Acknowledgement result;
 
     // Construct using MessageRouting$Acknowledgement.newBuilder()

@@ -42,6 +42,8 @@ public final class MessageRouting$Acknowledgement extends GeneratedMessageLite {
     public static final int UID_FIELD_NUMBER = 1;
     boolean hasUid;
     String uid_ = "";
+    public boolean hasUid() { return hasUid; }
+    public String getUid() { return uid_; }
 
 
     private void initFields() {

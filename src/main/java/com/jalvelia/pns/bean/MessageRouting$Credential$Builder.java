@@ -2,7 +2,7 @@ package com.jalvelia.pns.bean;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Builds a Credential in place; the builder owns result until buildPartial hands it out and sets
  * the field to null.
  */
-public final class MessageRouting$Credential$Builder extends GeneratedMessageLite$Builder {
+public final class MessageRouting$Credential$Builder extends GeneratedMessageLite.Builder<MessageRouting$Credential, MessageRouting$Credential$Builder> {
     private MessageRouting$Credential result;
 
     // Construct using MessageRouting$Credential.newBuilder()

@@ -39,12 +39,16 @@ public final class MessageRouting$Credential extends GeneratedMessageLite {
     public static final int ID_FIELD_NUMBER = 1;
     boolean hasId;
     String id_ = "";
+    public boolean hasId() { return hasId; }
+    public String getId() { return id_; }
     /**
      * Field numbers must match the tags used by writeTo and the builder's parser.
      */
     public static final int SECURE_KEY_FIELD_NUMBER = 2;
     boolean hasSecureKey;
     String secureKey_ = "";
+    public boolean hasSecureKey() { return hasSecureKey; }
+    public String getSecureKey() { return secureKey_; }
 
 
     private void initFields() {

@@ -1,8 +1,8 @@
 package com.jalvelia.pns.bean;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class MessageRouting$DeviceRegister$Builder extends GeneratedMessageLite$Builder {
+public final class MessageRouting$DeviceRegister$Builder extends GeneratedMessageLite.Builder<MessageRouting$DeviceRegister, MessageRouting$DeviceRegister$Builder> {
   // Construct using MessageRouting$DeviceRegister.newBuilder()
   private MessageRouting$DeviceRegister$Builder() {}
   

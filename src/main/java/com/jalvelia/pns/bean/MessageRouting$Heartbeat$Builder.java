@@ -1,12 +1,12 @@
 package com.jalvelia.pns.bean;
 
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * A single-use builder for MessageRouting$Heartbeat. The same rules apply as for the
  * DeviceRegister builder: after a build, clear throws and the setters fail on the null result.
  */
-public final class MessageRouting$Heartbeat$Builder extends GeneratedMessageLite$Builder {
+public final class MessageRouting$Heartbeat$Builder extends GeneratedMessageLite.Builder<MessageRouting$Heartbeat, MessageRouting$Heartbeat$Builder> {
   // Construct using MessageRouting$Heartbeat.newBuilder()
   private MessageRouting$Heartbeat$Builder() {}
   

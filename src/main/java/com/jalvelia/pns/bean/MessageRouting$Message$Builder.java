@@ -5,7 +5,7 @@ package com.jalvelia.pns.bean;
  * and cannot be used again.
  */
 public final class MessageRouting$Message$Builder extends
-    com.google.protobuf.GeneratedMessageLite.Builder {
+    com.google.protobuf.GeneratedMessageLite.Builder<MessageRouting$Message, MessageRouting$Message$Builder> {
   // Construct using com.jalvelia.pns.bean.MessageRouting$Message.newBuilder()
   private MessageRouting$Message$Builder() {}
   
