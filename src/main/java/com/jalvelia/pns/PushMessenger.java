@@ -285,6 +285,7 @@ public class PushMessenger implements ContextHolder {
 
     private void sendPacket(MessageBean envlope) {
         Logger.info(TAG, "send msg : " + envlope.toString());
+        sentMessages.put(String.valueOf(envlope.label), envlope);
         try {
             tunnel.write(envlope.toBytes());
         }
@@ -298,7 +299,6 @@ public class PushMessenger implements ContextHolder {
                 Logger.warn(TAG, "Send msg IOException reOpen failed. ", e1);
             }
         }
-        sentMessages.put(String.valueOf(envlope.label), envlope);
     }
 
     public static MessageRouting$DeviceRegister buildDeviceRegister() {
