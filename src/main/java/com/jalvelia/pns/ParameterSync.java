@@ -34,7 +34,7 @@ public class ParameterSync implements ContextHolder {
 					.getSerializable("subscribed_apps");
 			if (subscribedApps != null) {
 				PreferenceUtil
-						.saveRegisteredApps((HashMap<String, String>) subscribedApps);
+						.saveSubscribedApps((HashMap<String, String>) subscribedApps);
 			}
 
 			Serializable msgStatus = bundle.getSerializable("message_status");

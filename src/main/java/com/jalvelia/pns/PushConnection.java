@@ -77,7 +77,7 @@ public class PushConnection {
      */
     public synchronized void resumeWorker() {
         if (worker != null) {
-            worker.resume();
+            worker.resumeListening();
         }
     }
 
@@ -134,7 +134,7 @@ public class PushConnection {
 
     private void stopWorker() {
         if (worker != null) {
-            worker.stop();
+            worker.stopListening();
             worker = null;
         }
     }

@@ -15,7 +15,7 @@ public class PushServiceController implements ContextHolder {
 
   private static LocalServerSocket singleInstanceSocket = null;
 
-  static PushManager manager = new PushManager();
+  public static PushManager manager = new PushManager();
 
   public static void sendResumeIntent(String cause) {
     Intent intent = new Intent();

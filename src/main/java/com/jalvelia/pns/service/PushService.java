@@ -46,7 +46,7 @@ public class PushService extends Service {
 
     private static void initHandlers() {
         if (pushManager == null) {
-            pushManager = new PushManager();
+            pushManager = PushServiceController.manager;
         }
 
         if (pushCommandHandler == null) {
