@@ -12,7 +12,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,16 +24,15 @@ public class ClientApp extends BroadcastReceiver {
     private final Application host;
     private final PendingIntent identity;
 
-    public ClientApp(Application host, String packageName, String appId) throws Exception {
+    public ClientApp(Application host, String packageName, String appId) {
         this.host = host;
         this.packageName = packageName;
         this.appId = appId;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(host.getPackageManager()).installPackage(info);
+        // the PendingIntent tells the service which package the app is
+        identity = PendingIntent.getBroadcast(host, 0, new Intent(packageName), 0);
+        shadowOf(identity).setCreatorPackage(packageName);
+        // the app holds the permission that the service's broadcasts to it ask for
         shadowOf(host).grantPermissions(packageName + ".permission.C2D_MESSAGE");
-        Context own = host.createPackageContext(packageName, 0);
-        identity = PendingIntent.getBroadcast(own, 0, new Intent(), 0);
         for (String action : new String[] {"com.jalvelia.pns.intent.REGISTRATION", "com.jalvelia.pns.intent.MESSAGE"}) {
             IntentFilter filter = new IntentFilter(action);
             filter.addCategory(packageName);
