@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class Device {
     private final Application app;
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    /** Every service start the program asked for, in order. */
+    public final List<Intent> started = new ArrayList<>();
     private int startId;
 
     public Device(Application app) {
@@ -66,6 +70,7 @@ public class Device {
                 && shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            started.add(intent);
             start(intent);
         }
         shadowOf(Looper.getMainLooper()).idle();
