@@ -1,9 +1,9 @@
 /*
  * Stand-in for the push server, which can't be had here: a small TCP server on 127.0.0.1:5757 that
  * speaks the service's framed protocol (12-byte header + protobuf body, as bean.MessageBean). It
- * issues device credentials and checks them on AUTH, assigns client ids on SERVICE_BIND and forgets
- * them on SERVICE_UNBIND, answers heartbeats with its delay, keeps upstream messages, answers
- * acknowledgements, and pushes messages to the connected device.
+ * issues device credentials and checks them on AUTH, assigns client ids on SERVICE_BIND (refusing one
+ * it never issued for that app) and forgets them on SERVICE_UNBIND, answers heartbeats with its delay,
+ * keeps upstream messages, answers acknowledgements, and pushes messages to the connected device.
  */
 package pushserver;
 
@@ -178,8 +178,14 @@ public class PushServer implements Closeable {
             break;
         case SERVICE_BIND:
             MessageRouting$ServiceBind bind = (MessageRouting$ServiceBind) request.messageBody;
-            String clientId = bind.hasClientId() && !bind.getClientId().isEmpty()
-                    ? bind.getClientId() : UUID.randomUUID().toString().replace("-", "");
+            boolean given = bind.hasClientId() && !bind.getClientId().isEmpty();
+            String clientId = given ? bind.getClientId() : UUID.randomUUID().toString().replace("-", "");
+            if (given && !bind.getApplicationId().equals(bindings.get(clientId))) {
+                // a client id it never issued for that app
+                type = MessageRouting$MessageCMD.RESPONSE;
+                body = response("UNKNOWN_CLIENT");
+                break;
+            }
             bindings.put(clientId, bind.getApplicationId());
             type = MessageRouting$MessageCMD.SERVICE_BIND_UPDATE;
             body = bindUpdate(bind.getApplicationId(), clientId);
