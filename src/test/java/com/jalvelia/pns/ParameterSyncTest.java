@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Process;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,12 +25,10 @@ public class ParameterSyncTest {
         RegisteredApp host;
         try (PushServer server = new PushServer(187)) {
             host = new RegisteredApp();
+            host.device.runUntil("the settings broadcast", () -> lastSync(host).hasExtra("subscribed_apps")
+                    && ((Map<?, ?>) lastSync(host).getSerializableExtra("subscribed_apps")).containsKey("chat"));
         }
-        List<Intent> broadcasts = shadowOf(host.app).getBroadcastIntents();
-        Intent last = null;
-        for (Intent intent : broadcasts) {
-            last = SYNC.equals(intent.getAction()) ? intent : last;
-        }
+        Intent last = lastSync(host);
         assertEquals(Process.myUid(), last.getIntExtra("whoamI", 0));
         assertEquals(PreferenceUtil.getDeviceId(), last.getStringExtra("device_id"));
         assertEquals(host.registrationId + ":com.example.chat",
@@ -62,5 +59,13 @@ public class ParameterSyncTest {
         assertEquals(registered, PreferenceUtil.getRegisteredApps());
         assertEquals(subscribed, PreferenceUtil.getSubscribedApps());
         assertEquals("0|1000", new MessageStatusStore().loadAllStatuses().get("u1"));
+    }
+
+    private static Intent lastSync(RegisteredApp host) {
+        Intent last = new Intent();
+        for (Intent intent : shadowOf(host.app).getBroadcastIntents()) {
+            last = SYNC.equals(intent.getAction()) ? intent : last;
+        }
+        return last;
     }
 }
