@@ -28,6 +28,7 @@ public class BootTest {
         device.runUntil("the registration", () -> PushRegistry.hasRegistrations);
         shadowOf(app).clearStartedServices();
 
+        // the hosting app starts again, now with an app registered
         app.onCreate();
         Intent resume = shadowOf(app).getNextStartedService();
         assertEquals("com.jalvelia.pns.intent.RESUME_PUSH_SERVICE", resume.getAction());
