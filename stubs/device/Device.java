@@ -66,8 +66,13 @@ public class Device {
     /** Runs the services started so far and delivers pending broadcasts, once. */
     public void step() {
         // An IntentService stops itself after each intent, from its own worker: it is left running.
-        running.values().removeIf(service -> !(service.get() instanceof IntentService)
-                && shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
+        running.values().removeIf(service -> {
+            boolean stopped = !(service.get() instanceof IntentService) && shadowOf(service.get()).isStoppedBySelf();
+            if (stopped) {
+                service.destroy();
+            }
+            return stopped;
+        });
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             started.add(intent);
