@@ -6,6 +6,8 @@
  */
 package start;
 
+import android.content.Intent;
+
 import com.jalvelia.pns.Application;
 import com.jalvelia.pns.bean.MessageRouting$Message;
 import com.jalvelia.pns.bean.MessageRouting$MessageCMD;
@@ -37,9 +39,10 @@ public class StartExample {
             System.out.println("app got REGISTRATION: registration_id=" + registrationId);
 
             server.push("chat", registrationId, "Hello from the push server".getBytes("UTF-8"));
-            device.runUntil("MESSAGE", () -> !client.messages.isEmpty());
-            System.out.println("app got MESSAGE: appId=" + client.messages.get(0).getStringExtra("appId")
-                    + " msg=" + new String(client.messages.get(0).getByteArrayExtra("msg"), "UTF-8"));
+            device.runUntil("MESSAGE", () -> !client.messages().isEmpty());
+            Intent message = client.messages().get(0);
+            System.out.println("app got MESSAGE: appId=" + message.getStringExtra("appId")
+                    + " msg=" + new String(message.getByteArrayExtra("msg"), "UTF-8"));
 
             client.send(registrationId, "Hello from the app".getBytes("UTF-8"));
             device.runUntil("upstream MESSAGE", () -> !server.received(MessageRouting$MessageCMD.MESSAGE).isEmpty());
@@ -49,9 +52,9 @@ public class StartExample {
                     + " content=" + upstream.getContent().toStringUtf8());
 
             client.unregister(registrationId);
-            device.runUntil("unregistration", () -> client.registrations.size() == 2);
+            device.runUntil("unregistration", () -> client.registrations().size() == 2);
             System.out.println("app got REGISTRATION: registration_id=" + client.registrationId()
-                    + " unregistered=" + client.registrations.get(1).getStringExtra("unregistered"));
+                    + " unregistered=" + client.registrations().get(1).getStringExtra("unregistered"));
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for a client app on the same device: it asks the service by intent to register,
- * unregister and send upstream, and keeps the REGISTRATION and MESSAGE broadcasts that reach it.
+ * unregister and send upstream, and reads the REGISTRATION and MESSAGE broadcasts that Android would
+ * hand it, those whose category is its package, from the broadcasts the program has sent.
  */
 package device;
 
@@ -8,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.PendingIntent;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ClientApp extends BroadcastReceiver {
+public class ClientApp {
     public final String packageName;
     public final String appId;
-    public final List<Intent> registrations = new CopyOnWriteArrayList<>();
-    public final List<Intent> messages = new CopyOnWriteArrayList<>();
     private final Application host;
     private final PendingIntent identity;
 
@@ -31,18 +27,16 @@ public class ClientApp extends BroadcastReceiver {
         // the PendingIntent tells the service which package the app is
         identity = PendingIntent.getBroadcast(host, 0, new Intent(packageName), 0);
         shadowOf(identity).setCreatorPackage(packageName);
-        // the app holds the permission that the service's broadcasts to it ask for
-        shadowOf(host).grantPermissions(packageName + ".permission.C2D_MESSAGE");
-        for (String action : new String[] {"com.jalvelia.pns.intent.REGISTRATION", "com.jalvelia.pns.intent.MESSAGE"}) {
-            IntentFilter filter = new IntentFilter(action);
-            filter.addCategory(packageName);
-            host.registerReceiver(this, filter);
-        }
     }
 
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        (intent.getAction().endsWith("MESSAGE") ? messages : registrations).add(intent);
+    /** The REGISTRATION broadcasts sent to this app so far, in order. */
+    public List<Intent> registrations() {
+        return received("com.jalvelia.pns.intent.REGISTRATION");
+    }
+
+    /** The MESSAGE broadcasts sent to this app so far, in order. */
+    public List<Intent> messages() {
+        return received("com.jalvelia.pns.intent.MESSAGE");
     }
 
     /** REGISTER, with the registration id the app already holds, or null. */
@@ -63,8 +57,20 @@ public class ClientApp extends BroadcastReceiver {
 
     /** The registration id of the last REGISTRATION received, or null. */
     public String registrationId() {
+        List<Intent> registrations = registrations();
         return registrations.isEmpty() ? null
                 : registrations.get(registrations.size() - 1).getStringExtra("registration_id");
+    }
+
+    private List<Intent> received(String action) {
+        List<Intent> received = new ArrayList<>();
+        // the service's threads add to the list while it is read: copy it under its lock first
+        for (Intent intent : new ArrayList<>(shadowOf(host).getBroadcastIntents())) {
+            if (action.equals(intent.getAction()) && intent.hasCategory(packageName)) {
+                received.add(intent);
+            }
+        }
+        return received;
     }
 
     private Intent request(String action, String registrationId) {

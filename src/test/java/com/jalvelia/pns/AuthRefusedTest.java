@@ -34,7 +34,7 @@ public class AuthRefusedTest {
 
             assertFalse(PushRegistry.serviceReady);
             assertTrue(server.received(MessageRouting$MessageCMD.SERVICE_BIND).isEmpty());
-            assertTrue(client.registrations.isEmpty());
+            assertTrue(client.registrations().isEmpty());
         }
     }
 }

@@ -26,9 +26,9 @@ public class BindRefusedTest {
             ClientApp client = new ClientApp(app, "com.example.chat", "chat");
             // an id that the server never issued
             client.register("forged");
-            device.runUntil("REGISTRATION", () -> !client.registrations.isEmpty());
+            device.runUntil("REGISTRATION", () -> !client.registrations().isEmpty());
 
-            Intent result = client.registrations.get(0);
+            Intent result = client.registrations().get(0);
             assertEquals("UNKNOWN_CLIENT", result.getStringExtra("error"));
             assertEquals("forged", result.getStringExtra("registration_id"));
             assertNull(server.boundApplication("forged"));

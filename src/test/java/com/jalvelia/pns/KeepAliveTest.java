@@ -34,7 +34,7 @@ public class KeepAliveTest {
                     () -> alarms.peekNextScheduledAlarm().triggerAtTime == SystemClock.elapsedRealtime() + 240000);
             // the listener reads again after the heartbeat
             server.push("chat", host.registrationId, "after the heartbeat".getBytes());
-            host.device.runUntil("the MESSAGE", () -> host.client.messages.size() == 1);
+            host.device.runUntil("the MESSAGE", () -> host.client.messages().size() == 1);
 
             host.device.uptime(Duration.ofSeconds(10));
             server.close();
@@ -45,7 +45,7 @@ public class KeepAliveTest {
                 alarms.fireAlarm(alarms.peekNextScheduledAlarm());
                 host.device.runUntil("the link again", () -> !again.received(MessageRouting$MessageCMD.AUTH).isEmpty());
                 again.push("chat", host.registrationId, "after reconnecting".getBytes());
-                host.device.runUntil("the MESSAGE", () -> host.client.messages.size() == 2);
+                host.device.runUntil("the MESSAGE", () -> host.client.messages().size() == 2);
             }
         }
     }

@@ -25,12 +25,15 @@ public class PushedMessageTest {
         try (PushServer server = new PushServer(187)) {
             RegisteredApp host = new RegisteredApp();
 
+            // two messages back to back: both reach the app, in order
             String uid = server.push("chat", host.registrationId, "hello".getBytes());
-            host.device.runUntil("the MESSAGE", () -> host.client.messages.size() == 1);
-            Intent message = host.client.messages.get(0);
+            String secondUid = server.push("chat", host.registrationId, "world".getBytes());
+            host.device.runUntil("the MESSAGEs", () -> host.client.messages().size() == 2);
+            Intent message = host.client.messages().get(0);
             assertEquals("chat", message.getStringExtra("appId"));
             assertEquals("hello", new String(message.getByteArrayExtra("msg")));
-            host.device.runUntil("its status deleted", () -> !stored(uid));
+            assertEquals("world", new String(host.client.messages().get(1).getByteArrayExtra("msg")));
+            host.device.runUntil("their statuses deleted", () -> !stored(uid) && !stored(secondUid));
 
             // statuses that another hosting app shares: handed over (0), hand-over failed (1)
             HashMap<String, String> statuses = new HashMap<>();
@@ -44,11 +47,11 @@ public class PushedMessageTest {
             server.push("failed", "chat", host.registrationId, "retry".getBytes());
             server.push("other", "nobody", "for no app".getBytes());
             host.device.runUntil("three acknowledgements",
-                    () -> server.received(MessageRouting$MessageCMD.ACKNOWLEDGEMENT).size() == 4);
-            assertEquals(2, host.client.messages.size());
-            assertEquals("retry", new String(host.client.messages.get(1).getByteArrayExtra("msg")));
+                    () -> server.received(MessageRouting$MessageCMD.ACKNOWLEDGEMENT).size() == 5);
+            assertEquals(3, host.client.messages().size());
+            assertEquals("retry", new String(host.client.messages().get(2).getByteArrayExtra("msg")));
             assertEquals("failed", ((MessageRouting$Acknowledgement) server
-                    .received(MessageRouting$MessageCMD.ACKNOWLEDGEMENT).get(2).messageBody).getUid());
+                    .received(MessageRouting$MessageCMD.ACKNOWLEDGEMENT).get(3).messageBody).getUid());
             assertFalse(stored(uid));
         }
     }

@@ -35,7 +35,7 @@ public class ServiceControlTest {
             command(host, "RESUME");
             host.device.runUntil("resumed", () -> !manager.paused);
             server.push("chat", host.registrationId, "on the same link".getBytes());
-            host.device.runUntil("the MESSAGE", () -> host.client.messages.size() == 1);
+            host.device.runUntil("the MESSAGE", () -> host.client.messages().size() == 1);
             assertEquals(2, server.connections());
 
             host.device.uptime(Duration.ofSeconds(10));

@@ -29,7 +29,7 @@ public class UnregisterTest {
             assertNull(server.boundApplication(host.registrationId));
             assertFalse(PushRegistry.hasRegistrations);
             assertEquals("{}", host.app.getSharedPreferences("global", 0).getString("subscribed_apps", null));
-            Intent result = host.client.registrations.get(1);
+            Intent result = host.client.registrations().get(1);
             assertEquals("1", result.getStringExtra("unregistered"));
             assertEquals(host.registrationId, result.getStringExtra("registration_id"));
         }
