@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Process;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,7 +64,7 @@ public class ParameterSyncTest {
 
     private static Intent lastSync(RegisteredApp host) {
         Intent last = new Intent();
-        for (Intent intent : shadowOf(host.app).getBroadcastIntents()) {
+        for (Intent intent : new ArrayList<>(shadowOf(host.app).getBroadcastIntents())) {
             last = SYNC.equals(intent.getAction()) ? intent : last;
         }
         return last;
