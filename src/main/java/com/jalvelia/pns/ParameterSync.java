@@ -99,7 +99,7 @@ public class ParameterSync implements ContextHolder {
 		bundle.putInt("heart_beat_interval",PreferenceUtil.getHeartBeatInterval());
 		// send data
 		intent.putExtras(bundle);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.jalvelia.pns.permission.SYNC_PARAMETERS");
 	}
 	
 	private boolean isNotEmpty(String val) {

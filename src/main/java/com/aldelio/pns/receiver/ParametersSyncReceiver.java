@@ -92,6 +92,6 @@ public class ParametersSyncReceiver extends BroadcastReceiver {
 		packet.putInt("heart_beat_interval",
 				PnsPreferences.getHeartBeatInterval());
 		intent.putExtras(packet);
-		Application.context.sendBroadcast(intent);
+		Application.context.sendBroadcast(intent, "com.aldelio.pns.permission.SYNC_PARAMETERS");
 	}
 }
