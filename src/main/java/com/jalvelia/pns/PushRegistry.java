@@ -75,7 +75,8 @@ public class PushRegistry implements ContextHolder {
     for (Object aSet : set) {
       Map.Entry entry = (Map.Entry) aSet;
       if (entry.getValue() != null) {
-        sendRegistrationResult((String) entry.getValue(), registrationId, false, null);
+        String v = (String) entry.getValue();
+        sendRegistrationResult(v.substring(v.indexOf(":") + 1), registrationId, false, null);
       }
     }
   }
@@ -148,7 +149,7 @@ public class PushRegistry implements ContextHolder {
     String v = (String) localRegistrations.get(appId);
     if (v != null && v.contains(":")) {
       if(clientId == null || "".equals(clientId)) clientId = "null";
-      if (v.startsWith(clientId)) {
+      if (v.startsWith(clientId + ":")) {
         return v.substring(clientId.length() + 1);
       }
     }
@@ -160,7 +161,7 @@ public class PushRegistry implements ContextHolder {
     if (v != null && v.contains(":")) {
       if(clientId == null) {
         return v.substring(v.indexOf(":") + 1);
-      } else if (v.startsWith(clientId)) {
+      } else if (v.startsWith(clientId + ":")) {
         return v.substring(clientId.length() + 1);
       }
     }

@@ -29,21 +29,25 @@ public class RegistrationTableTest {
         assertTrue(PushRegistry.hasRegistrations);
         assertEquals("com.example.chat", PushRegistry.getLocalPackage("chat", ""));
         assertNull(PushRegistry.getLocalPackage("chat", "c9"));
+        assertNull(PushRegistry.getLocalPackage("chat", "nul"));
 
         PushRegistry.saveRemoteRegistration("chat", null, "c1");
         assertTrue(PreferenceUtil.getRegisteredApps().isEmpty());
         assertEquals("c1:com.example.chat", PreferenceUtil.getSubscribedApps().get("chat"));
         PushRegistry.sendMessage("chat", "c9", "wrong client".getBytes());
+        PushRegistry.sendMessage("chat", "c", "a prefix of the client id".getBytes());
+        PushRegistry.sendMessage("chat", "", "no client id".getBytes());
         PushRegistry.sendMessage("chat", "c1", "right client".getBytes());
-        List<Intent> messages = new ArrayList<>();
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if ("com.jalvelia.pns.intent.MESSAGE".equals(intent.getAction())) {
-                messages.add(intent);
-            }
-        }
+        List<Intent> messages = sent("com.jalvelia.pns.intent.MESSAGE");
         assertEquals(1, messages.size());
         assertEquals("right client", new String(messages.get(0).getByteArrayExtra("msg")));
         assertTrue(messages.get(0).hasCategory("com.example.chat"));
+
+        // a new id goes to each bound app's package
+        PushRegistry.broadcastRegistrationId("d1");
+        Intent registration = sent("com.jalvelia.pns.intent.REGISTRATION").get(0);
+        assertTrue(registration.hasCategory("com.example.chat"));
+        assertEquals("d1", registration.getStringExtra("registration_id"));
 
         PushRegistry.removeRegistration("chat", "c1");
         assertFalse(PushRegistry.hasRegistrations);
@@ -63,6 +67,16 @@ public class RegistrationTableTest {
             }
         }
         assertEquals(List.of("ch***pp", "ab***c", "a***b", "a***"), masked);
+    }
+
+    private List<Intent> sent(String action) {
+        List<Intent> sent = new ArrayList<>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                sent.add(intent);
+            }
+        }
+        return sent;
     }
 
     private Intent request(String action, String appId, String registrationId, String packageName) {

@@ -84,7 +84,8 @@ public class RegistrationService extends IntentService {
 	public static void sendResultToAllApps(String errorCode){
 		for (Map.Entry item : (Set<Map.Entry>) subscribedAppMap.entrySet()) {
 			if(null!=item.getValue()){
-				sendRegistrationResult((String)item.getValue(), errorCode, false,null);
+				String subscribed=(String)item.getValue();
+				sendRegistrationResult(subscribed.substring(subscribed.indexOf(":")+1), subscribed.split(":")[0], false,errorCode);
 			}
 		}
 	}
@@ -154,7 +155,7 @@ public class RegistrationService extends IntentService {
 			if (clientId == null || "".equals(clientId)) {
 				clientId = "null";
 			}
-			if (registeredClientId.startsWith(clientId)) {
+			if (registeredClientId.startsWith(clientId + ":")) {
 				return registeredClientId.substring(clientId.length() + 1);
 			}
 		}
@@ -168,7 +169,7 @@ public class RegistrationService extends IntentService {
 			if (clientId == null) {
 				return subscribedPackage.substring(subscribedPackage.indexOf(":")+1);
 			} else {
-				if (subscribedPackage.startsWith(clientId)) {
+				if (subscribedPackage.startsWith(clientId + ":")) {
 					return subscribedPackage.substring(clientId.length() + 1);
 				}
 			}
