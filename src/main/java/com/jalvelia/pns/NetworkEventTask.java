@@ -47,7 +47,7 @@ class NetworkEventTask implements Runnable {
         if ((otherNetworkInfo == null)
             && ((networkInfo == null)
             || (networkInfo.getType() != ConnectivityManager.TYPE_MOBILE_MMS))) {
-          if (networkInfo.isConnected()) {
+          if (networkInfo != null && networkInfo.isConnected()) {
             this.handler.scheduleCheck(eventTime,
                 true, "new data network");
           } else {

@@ -31,6 +31,9 @@ public class SystemEventTest {
             host.app.sendBroadcast(connectivity(NetworkInfo.DetailedState.DISCONNECTED));
             awaitCommand(host, "STOP_PUSH_SERVICE");
             host.device.runUntil("the link closed", () -> !server.isDeviceConnected());
+            // a change that reports no network at all
+            host.app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            awaitCommand(host, "STOP_PUSH_SERVICE");
 
             host.device.uptime(Duration.ofSeconds(10));
             long sent = System.currentTimeMillis();
