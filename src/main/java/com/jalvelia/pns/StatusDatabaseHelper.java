@@ -18,7 +18,7 @@ class StatusDatabaseHelper extends SQLiteOpenHelper {
 
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     Log.w("DBAdapter", "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-    db.execSQL("DROP TABLE IF EXISTS titles");
+    db.execSQL("DROP TABLE IF EXISTS message_status");
     onCreate(db);
   }
 }

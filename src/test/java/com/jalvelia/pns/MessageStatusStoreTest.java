@@ -2,12 +2,14 @@ package com.jalvelia.pns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageStatusStoreTest {
@@ -37,5 +39,11 @@ public class MessageStatusStoreTest {
         assertFalse(store.queryMessage("malformed").moveToFirst());
         store.close();
         assertEquals(expected, new MessageStatusStore().loadAllStatuses());
+
+        // an upgrade drops the table and makes it anew
+        StatusDatabaseHelper helper = new StatusDatabaseHelper(RuntimeEnvironment.getApplication());
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        helper.close();
+        assertTrue(new MessageStatusStore().loadAllStatuses().isEmpty());
     }
 }
