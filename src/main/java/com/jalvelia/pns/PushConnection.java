@@ -153,7 +153,7 @@ public class PushConnection {
             String[] toList;
             int endIndex = to.indexOf("@");
             if (endIndex == -1) {
-                endIndex = 1;
+                endIndex = to.length();
             }
             String applicationId = null;
             String clientId = null;
@@ -183,7 +183,7 @@ public class PushConnection {
             catch (SQLiteException e) {
                 cs = null;
             }
-            if (!cs.moveToFirst()) {
+            if (cs == null || !cs.moveToFirst()) {
                 messageStore.insertMessage(msgUid, msg.getDate());
                 callback.onMessage(applicationId, clientId, msgUid, msg.getContent().toByteArray());
                 messageStore.resetMessageStatus(msgUid);
@@ -198,7 +198,9 @@ public class PushConnection {
                     callback.onMessage(applicationId, clientId, msgUid, msg.getContent().toByteArray());
                 }
             }
-            cs.close();
+            if (cs != null) {
+                cs.close();
+            }
             messageStore.close();
             ParameterSync.broadcastParameters();
             //write ack

@@ -76,9 +76,11 @@ public class FrameCodecTest {
     @Test
     public void oneReadIsSplitIntoFramesAndACutOffFrameIsDropped() throws Exception {
         List<Integer> heartbeats = new ArrayList<>();
+        List<String> recipients = new ArrayList<>();
         PushConnection connection = new PushConnection();
         connection.setCallback(new ConnectionCallback() {
             public void onMessage(String serviceName, String packageName, String msgId, byte[] msg) {
+                recipients.add(packageName + "." + serviceName);
             }
 
             public void onHeartbeat(int interval) {
@@ -99,6 +101,12 @@ public class FrameCodecTest {
         heartbeats.clear();
         connection.handleBytes(read.toByteArray());
         assertEquals(Arrays.asList(200, 300), heartbeats);
+
+        // a pushed message whose recipient has no @ still names its client and app
+        connection.handleBytes(new MessageBean(0, MessageRouting$MessageCMD.MESSAGE, MessageRouting$Message.newBuilder()
+                .setUid("u1").setTo("c1.chat").setFrom("chat@push").setDate(1L).setContent(ByteString.copyFromUtf8("hi"))
+                .build()).toBytes());
+        assertEquals(Arrays.asList("c1.chat"), recipients);
     }
 
     private static byte[] heartbeatResponse(int label, int delay) {
