@@ -112,7 +112,7 @@ public class PushMessenger implements ContextHolder {
                 String appId = messageBody.getApplicationId();
                 String packageName = PushRegistry.getLocalPackage(appId, clientId);
                 Logger.info(TAG, "bind or unbind error notify Error [" + respStatus + "]!");
-                PushRegistry.sendRegistrationResult(packageName, clientId, false, respStatus);
+                PushRegistry.sendRegistrationResult(packageName, clientId, sendMsg.type.equals(MessageRouting$MessageCMD.SERVICE_UNBIND), respStatus);
             }
             else {
                 Logger.info(TAG, sendMsg.toString() + "is " + respStatus);
