@@ -213,9 +213,9 @@ public class PushMessenger implements ContextHolder {
         String deviceId = credential.getId();
         String deviceKey = credential.getSecureKey();
 
-        PushRegistry.setSenderId(deviceId);
+        PushRegistry.setDeviceId(deviceId);
         PushRegistry.broadcastRegistrationId(deviceId);
-        PushRegistry.setAppKey(deviceKey);
+        PushRegistry.setDeviceKey(deviceKey);
 
         SubscriptionManager.restoreSubscriptions();
 

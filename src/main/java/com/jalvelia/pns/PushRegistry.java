@@ -13,8 +13,8 @@ public class PushRegistry implements ContextHolder {
   private final static String registrationTag = PushRegistry.class.getName();
 
   public static boolean serviceReady = false;
-  public static String senderId = PreferenceUtil.getDeviceId();
-  public static String appKey = PreferenceUtil.getDeviceKey();
+  public static String deviceId = PreferenceUtil.getDeviceId();
+  public static String deviceKey = PreferenceUtil.getDeviceKey();
   static Map localRegistrations = PreferenceUtil.getRegisteredApps();
   private static Map remoteRegistrations = PreferenceUtil.getSubscribedApps();
   public static boolean hasRegistrations = false;
@@ -51,14 +51,14 @@ public class PushRegistry implements ContextHolder {
   }
 
   private void registerApp(String appId, String registrationId, String explicitPackage) {
-    senderId = PreferenceUtil.getDeviceId();
-    if (senderId != null && registrationId != null && getRemotePackage(appId, registrationId) != null) {
+    deviceId = PreferenceUtil.getDeviceId();
+    if (deviceId != null && registrationId != null && getRemotePackage(appId, registrationId) != null) {
       Logger.debug(registrationTag, maskSecret(registrationId)+"@"+maskSecret(appId)+" already registered");
       sendRegistrationResult(explicitPackage, registrationId, false, null);
     } else {
       Logger.debug(registrationTag, "[Dev]" + maskSecret(registrationId)+"@"+maskSecret(appId) + " no registered");
       saveLocalRegistration(appId, registrationId, explicitPackage);
-      if (senderId != null) {
+      if (deviceId != null) {
         SubscriptionManager.restoreSubscriptions();
       }
     }
@@ -172,22 +172,22 @@ public class PushRegistry implements ContextHolder {
    * 设备编号
    * @param deviceId deviceId
    */
-  public static void setSenderId(String deviceId) {
-      if (deviceId != null && !deviceId.equals(senderId)) {
+  public static void setDeviceId(String deviceId) {
+      if (deviceId != null && !deviceId.equals(PushRegistry.deviceId)) {
       PreferenceUtil.setDeviceId(deviceId);
     }
-    senderId = deviceId;
+    PushRegistry.deviceId = deviceId;
   }
 
   /**
    * 授权密钥
-   * @param appKey appKey
+   * @param deviceKey deviceKey
    */
-  public static void setAppKey(String appKey) {
-    if (appKey != null && !appKey.equals(PushRegistry.appKey)) {
-      PreferenceUtil.setDeviceKey(appKey);
+  public static void setDeviceKey(String deviceKey) {
+    if (deviceKey != null && !deviceKey.equals(PushRegistry.deviceKey)) {
+      PreferenceUtil.setDeviceKey(deviceKey);
     }
-    PushRegistry.appKey = appKey;
+    PushRegistry.deviceKey = deviceKey;
   }
 
   static String buildRegistrationValue(String clientId, String packageName) {

@@ -21,13 +21,13 @@ public class SubscriptionManager {
 	  public void handleSubscriptionIntent(Intent intent) {
 	    String appId = intent.getStringExtra("appId");
 	    String clientId = intent.getStringExtra("registration_id");
-	    PushRegistry.senderId = PreferenceUtil.getDeviceId();
+	    PushRegistry.deviceId = PreferenceUtil.getDeviceId();
 	    if (appId == null) {
 	      return;
 	    }
 
 	    if ("com.jalvelia.pns.intent.SUBSCRIBE".equals(intent.getAction())) {
-	      if (PushRegistry.senderId == null || PushRegistry.appKey == null) {
+	      if (PushRegistry.deviceId == null || PushRegistry.deviceKey == null) {
 	        return;
 	      }
 	      if (PushRegistry.serviceReady) {
