@@ -172,7 +172,7 @@ public class PushConnection {
             MessageRouting$Acknowledgement$Builder acBuilder = MessageRouting$Acknowledgement.newBuilder();
             acBuilder.setUid(msg.getUid());
         	
-            MessageBean ackMessageBean = new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.ACKNOWLEDGEMENT, acBuilder.build());
+            MessageBean ackMessageBean = new MessageBean(Tunnel.messageSequence++, MessageRouting$MessageCMD.ACKNOWLEDGEMENT, acBuilder.build());
           //写入数据库
             MessageStatusStore messageStore = new MessageStatusStore();
             messageStore.open();

@@ -143,7 +143,7 @@ public class PushMessenger implements ContextHolder {
 
     public void sendDeviceRegister() {
         MessageRouting$DeviceRegister dr = buildDeviceRegister();
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.DEVICE_REGISTER, dr));
+        sendPacket(new MessageBean(Tunnel.messageSequence++, MessageRouting$MessageCMD.DEVICE_REGISTER, dr));
     }
 
     public void sendAuth() {
@@ -156,7 +156,7 @@ public class PushMessenger implements ContextHolder {
 
         MessageRouting$Credential credential = MessageRouting$Credential.newBuilder().setId(deviceId).setSecureKey(deviceKey).build();
 
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.AUTH, credential));
+        sendPacket(new MessageBean(Tunnel.messageSequence++, MessageRouting$MessageCMD.AUTH, credential));
     }
 
     public void sendServiceBind(String applicationId, String clientId) {
@@ -174,7 +174,7 @@ public class PushMessenger implements ContextHolder {
 
         MessageRouting$ServiceBind serviceBind = bd.build();
 
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.SERVICE_BIND, serviceBind));
+        sendPacket(new MessageBean(Tunnel.messageSequence++, MessageRouting$MessageCMD.SERVICE_BIND, serviceBind));
     }
 
     public void sendServiceUnbind(String applicationId, String clientId) {
@@ -189,7 +189,7 @@ public class PushMessenger implements ContextHolder {
 
         MessageRouting$ServiceBind serviceBind = bd.build();
 
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.SERVICE_UNBIND, serviceBind));
+        sendPacket(new MessageBean(Tunnel.messageSequence++, MessageRouting$MessageCMD.SERVICE_UNBIND, serviceBind));
     }
 
     public void sendMessage(String appId, String clientId, byte[] bytes) {
@@ -201,7 +201,7 @@ public class PushMessenger implements ContextHolder {
         msgBuilder.setContent(ByteString.copyFrom(bytes));
 
         MessageRouting$Message msg = msgBuilder.build();
-        sendPacket(new MessageBean(Tunnel.retryLimit++, MessageRouting$MessageCMD.MESSAGE, msg));
+        sendPacket(new MessageBean(Tunnel.messageSequence++, MessageRouting$MessageCMD.MESSAGE, msg));
     }
 
     // ///////////////////////////////////////////////////////////////////////////////////////////////////

@@ -43,7 +43,7 @@ public class Tunnel {
     /**
      * 消息序号, 每发送一条消息递增
      */
-    public static int retryLimit = 5;
+    public static int messageSequence = 5;
 
     public static synchronized Tunnel getInstance() {
 
