@@ -2,7 +2,7 @@ package com.jalvelia.pns;
 
 public interface ConnectionCallback {
 
-  void onMessage(String serviceName, String packageName, String msgId,
+  void onMessage(String appId, String clientId, String msgId,
       byte[] msg);
 
   void onHeartbeat(int interval);

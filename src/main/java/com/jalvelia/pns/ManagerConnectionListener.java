@@ -16,12 +16,12 @@ class ManagerConnectionListener implements ConnectionCallback {
   }
 
   @Override
-  public void onMessage(String serviceName, String packageName, String msgId,
+  public void onMessage(String appId, String clientId, String msgId,
       byte[] msg) {
     Logger.info(PushManager.TAG, "app msg:" + msg + " to "
-        + packageName + "@" + serviceName);
+        + clientId + "@" + appId);
     this.manager.scheduleAlarm("recv app msg");
-    PushRegistry.sendMessage(serviceName, packageName, msg);
+    PushRegistry.sendMessage(appId, clientId, msg);
   }
 
   @Override

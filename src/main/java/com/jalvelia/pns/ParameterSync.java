@@ -20,7 +20,7 @@ public class ParameterSync implements ContextHolder {
 			String deviceId = bundle.getString("device_id");
 			String deviceKey = bundle.getString("device_key");
 
-			String lastVeriosn = bundle.getString("last_version");
+			String lastVersion = bundle.getString("last_version");
 			int heartBeatInterval = bundle.getInt("heart_beat_interval");
 
 			Serializable registeredApps = bundle
@@ -62,8 +62,8 @@ public class ParameterSync implements ContextHolder {
 				PreferenceUtil.setHeartBeatInterval(heartBeatInterval);
 			}
 
-			if (isNotEmpty(lastVeriosn) && !lastVeriosn.equalsIgnoreCase(PreferenceUtil.getLastVersion())) {
-				PreferenceUtil.setLastVersion(lastVeriosn);
+			if (isNotEmpty(lastVersion) && !lastVersion.equalsIgnoreCase(PreferenceUtil.getLastVersion())) {
+				PreferenceUtil.setLastVersion(lastVersion);
 			}
 
 		} else {

@@ -42,21 +42,21 @@ public class PushMessenger implements ContextHolder {
     /**
      * 收到服务端的resp，与之前发送的mid进行匹配
      */
-    public void handleResponse(MessageBean envlope) {
+    public void handleResponse(MessageBean envelope) {
 
-        String mid = String.valueOf(envlope.label);
+        String mid = String.valueOf(envelope.label);
         MessageBean sendMsg = sentMessages.get(mid);
 
-        Logger.info(TAG, "read response message from server : [" + mid + "]" + envlope.toString());
+        Logger.info(TAG, "read response message from server : [" + mid + "]" + envelope.toString());
 
         Logger.info(TAG, "read response message from server : " + msgIdToUid.toString());
 
         if (sendMsg == null) {// 服务端本次响应的并非为请求,需要处理其推送过来的消息
 
-            switch (envlope.type) {
+            switch (envelope.type) {
             case RESPONSE:
                 // 收到移动端发送的消息返回结果
-                MessageRouting$Response resp = (MessageRouting$Response) envlope.messageBody;
+                MessageRouting$Response resp = (MessageRouting$Response) envelope.messageBody;
 
                 String respStatus = resp.getStatus();
                 if (respStatus.equalsIgnoreCase("SUCCESS")) {
@@ -85,9 +85,9 @@ public class PushMessenger implements ContextHolder {
             return;
         }
 
-        switch (envlope.type) {
+        switch (envelope.type) {
         case RESPONSE:
-            MessageRouting$Response resp = (MessageRouting$Response) envlope.messageBody;
+            MessageRouting$Response resp = (MessageRouting$Response) envelope.messageBody;
 
             String respStatus = resp.getStatus();
             Logger.info(TAG, "Response for msg :" + mid + ":" + sendMsg.toString());
@@ -121,12 +121,12 @@ public class PushMessenger implements ContextHolder {
             break;
 
         case CREDENTIAL:
-            MessageRouting$Credential credential = (MessageRouting$Credential) envlope.messageBody;
+            MessageRouting$Credential credential = (MessageRouting$Credential) envelope.messageBody;
             onCredential(credential);
             break;
 
         case SERVICE_BIND_UPDATE:
-            MessageRouting$ServiceBind serviceBindResp = (MessageRouting$ServiceBind) envlope.messageBody;
+            MessageRouting$ServiceBind serviceBindResp = (MessageRouting$ServiceBind) envelope.messageBody;
             MessageRouting$ServiceBind serviceBindReq = (MessageRouting$ServiceBind) sendMsg.messageBody;
             String oldClientId = serviceBindReq.getClientId();
             onServiceBindUpdate(serviceBindResp, oldClientId,
@@ -283,14 +283,14 @@ public class PushMessenger implements ContextHolder {
     // // SEND / RECEIVE //////
     // ///////////////////////////////////////////////////////////////////////////////////////////////////
 
-    private void sendPacket(MessageBean envlope) {
-        Logger.info(TAG, "send msg : " + envlope.toString());
-        sentMessages.put(String.valueOf(envlope.label), envlope);
+    private void sendPacket(MessageBean envelope) {
+        Logger.info(TAG, "send msg : " + envelope.toString());
+        sentMessages.put(String.valueOf(envelope.label), envelope);
         try {
-            tunnel.write(envlope.toBytes());
+            tunnel.write(envelope.toBytes());
         }
         catch (IOException e) {
-            Logger.info(TAG, "error! sended message [" + envlope.toString() + "] ", e);
+            Logger.info(TAG, "error! sended message [" + envelope.toString() + "] ", e);
             try {
                 Logger.warn(TAG, "Exception when sendMsg, try reOpen", e);
                 tunnel.reconnect(true);

@@ -12,10 +12,10 @@ import java.util.Set;
  */
 public class SubscriptionManager {
 	  private final static String subscriptionTag = SubscriptionManager.class.getName();
-	  private PushMessenger connection;
+	  private PushMessenger messenger;
 
 	  public SubscriptionManager() {
-	    connection = new PushMessenger();
+	    messenger = new PushMessenger();
 	  }
 
 	  public void handleSubscriptionIntent(Intent intent) {
@@ -31,11 +31,11 @@ public class SubscriptionManager {
 	        return;
 	      }
 	      if (PushRegistry.serviceReady) {
-	        connection.sendServiceBind(appId, clientId);
+	        messenger.sendServiceBind(appId, clientId);
 	        Logger.info(subscriptionTag, "service bind is send {appId[" + appId + "]clientId[" + clientId + "]}, wait server return clientID");
 	      }
 	    } else if ("com.jalvelia.pns.intent.UNSUBSCRIBE".equals(intent.getAction())) {
-	      connection.sendServiceUnbind(appId, clientId);
+	      messenger.sendServiceUnbind(appId, clientId);
 	      Logger.info(subscriptionTag, "service unbind is send {appId[" + appId + "]clientId[" + clientId + "]}, wait server return reslut");
 	    }
 	  }

@@ -149,11 +149,11 @@ public class Tunnel {
             Logger.info(TAG, "Check have service bind error ! retry!");
             for (String appId : appMap.keySet()) {
                 String registered = appMap.get(appId);
-                String cliendId = null;
+                String clientId = null;
                 if (registered != null && !registered.equalsIgnoreCase("")) {
-                    cliendId = registered.split(":")[0];
+                    clientId = registered.split(":")[0];
                 }
-                messageHandler.sendServiceBind(appId, cliendId);
+                messageHandler.sendServiceBind(appId, clientId);
             }
         }
         Logger.info(TAG, "send heartbeat!");

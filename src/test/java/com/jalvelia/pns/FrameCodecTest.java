@@ -79,8 +79,8 @@ public class FrameCodecTest {
         List<String> recipients = new ArrayList<>();
         PushConnection connection = new PushConnection();
         connection.setCallback(new ConnectionCallback() {
-            public void onMessage(String serviceName, String packageName, String msgId, byte[] msg) {
-                recipients.add(packageName + "." + serviceName);
+            public void onMessage(String appId, String clientId, String msgId, byte[] msg) {
+                recipients.add(clientId + "." + appId);
             }
 
             public void onHeartbeat(int interval) {
