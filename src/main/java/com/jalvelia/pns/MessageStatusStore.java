@@ -8,7 +8,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 
 public class MessageStatusStore implements ContextHolder {
   private static final String[] COLUMNS = {"msg_uuid", "msg_status", "msg_time"};
@@ -76,8 +75,8 @@ public class MessageStatusStore implements ContextHolder {
     mCursor.close();
   }
 
-  public HashMap loadAllStatuses() {
-    HashMap map = new HashMap();
+  public HashMap<String, String> loadAllStatuses() {
+    HashMap<String, String> map = new HashMap<String, String>();
     open();
     Cursor cursor = database.query("message_status", COLUMNS, null, null, null, null, null);
     if (cursor != null && cursor.moveToFirst()) {
@@ -93,13 +92,12 @@ public class MessageStatusStore implements ContextHolder {
     return map;
   }
 
-  public void restoreStatuses(HashMap statusMap) {
+  public void restoreStatuses(HashMap<String, String> statusMap) {
     if (statusMap != null && statusMap.size() > 0) {
-      Set set = statusMap.keySet();
-      Iterator it = set.iterator();
+      Iterator<String> it = statusMap.keySet().iterator();
       while (it.hasNext()) {
-        String uuid = (String) it.next();
-        String statusVal = (String) statusMap.get(uuid);
+        String uuid = it.next();
+        String statusVal = statusMap.get(uuid);
         String[] statusStr = statusVal.split("\\|");
         if (statusStr == null || statusStr.length != 2) {
           continue;

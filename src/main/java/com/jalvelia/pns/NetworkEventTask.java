@@ -26,7 +26,7 @@ class NetworkEventTask implements Runnable {
 
     if ("android.net.conn.CONNECTIVITY_CHANGE".equals(this.intent.getAction())) {
       try {
-        NetworkInfo networkInfo = (NetworkInfo) this.intent
+        NetworkInfo networkInfo = this.intent
             .getParcelableExtra("networkInfo");
         boolean isFailover = this.intent.getBooleanExtra(
             "isFailover", false);
@@ -35,7 +35,7 @@ class NetworkEventTask implements Runnable {
         String extraInfo = this.intent
             .getStringExtra("extraInfo");
         String reason = this.intent.getStringExtra("reason");
-        NetworkInfo otherNetworkInfo = (NetworkInfo) this.intent
+        NetworkInfo otherNetworkInfo = this.intent
             .getParcelableExtra("otherNetwork");
 
         Logger.debug(SystemEventHandler.TAG,"new network event, cur net:" + networkInfo

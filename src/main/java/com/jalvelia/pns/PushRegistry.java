@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 客户端注册表
@@ -15,8 +14,8 @@ public class PushRegistry implements ContextHolder {
   public static boolean serviceReady = false;
   public static String deviceId = PreferenceUtil.getDeviceId();
   public static String deviceKey = PreferenceUtil.getDeviceKey();
-  static Map localRegistrations = PreferenceUtil.getRegisteredApps();
-  private static Map remoteRegistrations = PreferenceUtil.getSubscribedApps();
+  static Map<String, String> localRegistrations = PreferenceUtil.getRegisteredApps();
+  private static Map<String, String> remoteRegistrations = PreferenceUtil.getSubscribedApps();
   public static boolean hasRegistrations = false;
 
   static {
@@ -41,7 +40,7 @@ public class PushRegistry implements ContextHolder {
     } else if ("com.jalvelia.pns.intent.UNREGISTER".equals(intent.getAction())) {
       Logger.debug(registrationTag, "unregister " + maskSecret(appId) + ", client id:" + maskSecret(registrationId) + ", intent target package: " + app.getTargetPackage());
       if (registrationId == null) {
-        String v = (String) PreferenceUtil.getSubscribedApps().get(appId);
+        String v = PreferenceUtil.getSubscribedApps().get(appId);
         if (v != null && v.contains(":")) {
           registrationId = v.split(":")[0];
         }
@@ -71,11 +70,9 @@ public class PushRegistry implements ContextHolder {
   }
 
   public static void broadcastRegistrationId(String registrationId) {
-    Set set = remoteRegistrations.entrySet();
-    for (Object aSet : set) {
-      Map.Entry entry = (Map.Entry) aSet;
+    for (Map.Entry<String, String> entry : remoteRegistrations.entrySet()) {
       if (entry.getValue() != null) {
-        String v = (String) entry.getValue();
+        String v = entry.getValue();
         sendRegistrationResult(v.substring(v.indexOf(":") + 1), registrationId, false, null);
       }
     }
@@ -146,7 +143,7 @@ public class PushRegistry implements ContextHolder {
   }
 
   public static String getLocalPackage(String appId, String clientId) {
-    String v = (String) localRegistrations.get(appId);
+    String v = localRegistrations.get(appId);
     if (v != null && v.contains(":")) {
       if(clientId == null || "".equals(clientId)) clientId = "null";
       if (v.startsWith(clientId + ":")) {
@@ -157,7 +154,7 @@ public class PushRegistry implements ContextHolder {
   }
 
   private static String getRemotePackage(String appId, String clientId) {
-    String v = (String) remoteRegistrations.get(appId);
+    String v = remoteRegistrations.get(appId);
     if (v != null && v.contains(":")) {
       if(clientId == null) {
         return v.substring(v.indexOf(":") + 1);

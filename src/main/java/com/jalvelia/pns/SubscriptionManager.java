@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.jalvelia.pns.service.SubscriptionService;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 订阅管理
@@ -41,10 +40,8 @@ public class SubscriptionManager {
 	  }
 
 	  public static void restoreSubscriptions() {
-	    Set set = PushRegistry.localRegistrations.entrySet();
-	    for (Object aSet : set) {
-	      Map.Entry entry = (Map.Entry) aSet;
-	      sendSubscribe((String) entry.getKey(), ((String) entry.getValue()).split(":")[0]);
+	    for (Map.Entry<String, String> entry : PushRegistry.localRegistrations.entrySet()) {
+	      sendSubscribe(entry.getKey(), entry.getValue().split(":")[0]);
 	    }
 	  }
 

@@ -82,22 +82,22 @@ public final class MessageRouting$Acknowledgement extends GeneratedMessageLite {
     public static MessageRouting$Acknowledgement parseFrom(ByteString data) throws InvalidProtocolBufferException {
         // Every parse path ends in buildParsed, so input lacking uid throws
         // InvalidProtocolBufferException instead of returning a partial message.
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static MessageRouting$Acknowledgement parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static MessageRouting$Acknowledgement parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static MessageRouting$Acknowledgement parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static MessageRouting$Acknowledgement parseFrom(InputStream input) throws IOException {
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static MessageRouting$Acknowledgement parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
     /**
      * Reads a varint length prefix and then that many bytes. Returns null when mergeDelimitedFrom
@@ -120,7 +120,7 @@ public final class MessageRouting$Acknowledgement extends GeneratedMessageLite {
         }
     }
     public static MessageRouting$Acknowledgement parseFrom(CodedInputStream input) throws IOException {
-        return ((MessageRouting$Acknowledgement$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static MessageRouting$Acknowledgement parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();

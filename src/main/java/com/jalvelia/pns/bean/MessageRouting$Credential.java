@@ -96,22 +96,22 @@ public final class MessageRouting$Credential extends GeneratedMessageLite {
      * InvalidProtocolBufferException instead of returning a partial message.
      */
     public static MessageRouting$Credential parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static MessageRouting$Credential parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static MessageRouting$Credential parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static MessageRouting$Credential parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static MessageRouting$Credential parseFrom(InputStream input) throws IOException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static MessageRouting$Credential parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
     /**
      * Reads a varint length prefix and then that many bytes. Returns null when mergeDelimitedFrom
@@ -134,7 +134,7 @@ public final class MessageRouting$Credential extends GeneratedMessageLite {
         }
     }
     public static MessageRouting$Credential parseFrom(CodedInputStream input) throws IOException {
-        return ((MessageRouting$Credential$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static MessageRouting$Credential parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();

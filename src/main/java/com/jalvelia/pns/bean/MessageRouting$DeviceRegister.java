@@ -199,35 +199,35 @@ public final class MessageRouting$DeviceRegister extends
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
     // The cast is needed because the inherited mergeFrom returns the base builder type.
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$DeviceRegister parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$DeviceRegister parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$DeviceRegister parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$DeviceRegister parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$DeviceRegister parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$DeviceRegister parseDelimitedFrom(java.io.InputStream input)
@@ -255,7 +255,7 @@ public final class MessageRouting$DeviceRegister extends
   public static MessageRouting$DeviceRegister parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$DeviceRegister$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$DeviceRegister parseFrom(
       com.google.protobuf.CodedInputStream input,

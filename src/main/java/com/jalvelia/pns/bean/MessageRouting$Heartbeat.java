@@ -78,35 +78,35 @@ public final class MessageRouting$Heartbeat extends GeneratedMessageLite {
   public static MessageRouting$Heartbeat parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$Heartbeat parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$Heartbeat parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$Heartbeat parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$Heartbeat parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$Heartbeat parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
              .buildParsed();
   }
   /**
@@ -135,7 +135,7 @@ public final class MessageRouting$Heartbeat extends GeneratedMessageLite {
   public static MessageRouting$Heartbeat parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$Heartbeat$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$Heartbeat parseFrom(
       com.google.protobuf.CodedInputStream input,

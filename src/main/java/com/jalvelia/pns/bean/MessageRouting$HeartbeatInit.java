@@ -115,35 +115,35 @@ public final class MessageRouting$HeartbeatInit extends GeneratedMessageLite {
   public static MessageRouting$HeartbeatInit parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$HeartbeatInit parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$HeartbeatInit parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$HeartbeatInit parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$HeartbeatInit parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$HeartbeatInit parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
              .buildParsed();
   }
   /**
@@ -172,7 +172,7 @@ public final class MessageRouting$HeartbeatInit extends GeneratedMessageLite {
   public static MessageRouting$HeartbeatInit parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$HeartbeatInit$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$HeartbeatInit parseFrom(
       com.google.protobuf.CodedInputStream input,

@@ -114,7 +114,7 @@ public final class MessageRouting$Message$Builder extends
     if (!other.via_.isEmpty()) {
       // The list may still be the immutable empty list, which cannot take addAll.
       if (result.via_.isEmpty()) {
-        result.via_ = new java.util.ArrayList();
+        result.via_ = new java.util.ArrayList<String>();
       }
       result.via_.addAll(other.via_);
     }
@@ -370,7 +370,7 @@ public final class MessageRouting$Message$Builder extends
   /**
    * 消息的传递路由
    */
-  public java.util.List getViaList() {
+  public java.util.List<String> getViaList() {
     // Read-only view of the live list. It reflects later adds but cannot be changed through.
     return java.util.Collections.unmodifiableList(result.via_);
   }
@@ -407,7 +407,7 @@ public final class MessageRouting$Message$Builder extends
     }
     // Replaces the shared immutable empty list with a growable one before the first add.
     if (result.via_.isEmpty()) {
-      result.via_ = new java.util.ArrayList();
+      result.via_ = new java.util.ArrayList<String>();
     }
     result.via_.add(value);
     return this;
@@ -416,9 +416,9 @@ public final class MessageRouting$Message$Builder extends
    * 消息的传递路由
    */
   public MessageRouting$Message$Builder addAllVia(
-      Iterable values) {
+      Iterable<? extends String> values) {
     if (result.via_.isEmpty()) {
-      result.via_ = new java.util.ArrayList();
+      result.via_ = new java.util.ArrayList<String>();
     }
     super.addAll(values, result.via_);
     return this;

@@ -90,13 +90,13 @@ public final class MessageRouting$Message extends GeneratedMessageLite {
    * Starts as the shared immutable empty list. The builder swaps in an ArrayList on the first add
    * and a read-only wrapper on build.
    */
-  java.util.List via_ = java.util.Collections.emptyList();
-  public java.util.List getViaList() {
+  java.util.List<String> via_ = java.util.Collections.emptyList();
+  public java.util.List<String> getViaList() {
     return via_;
   }
   public int getViaCount() { return via_.size(); }
   public String getVia(int index) {
-    return (String) via_.get(index);
+    return via_.get(index);
   }
   
   private void initFields() {
@@ -135,7 +135,7 @@ public final class MessageRouting$Message extends GeneratedMessageLite {
       output.writeString(6, getReplyFor());
     }
     // Each via entry is written as its own field 7 record, in list order.
-    for (String element : (java.util.List<String>) getViaList()) {
+    for (String element : getViaList()) {
       output.writeString(7, element);
     }
   }
@@ -177,7 +177,7 @@ public final class MessageRouting$Message extends GeneratedMessageLite {
     {
       // Via entries are counted here without their tags, which are added below.
       int dataSize = 0;
-      for (String element : (java.util.List<String>) getViaList()) {
+      for (String element : getViaList()) {
         dataSize += com.google.protobuf.CodedOutputStream
           .computeStringSizeNoTag(element);
       }
@@ -193,35 +193,35 @@ public final class MessageRouting$Message extends GeneratedMessageLite {
   public static MessageRouting$Message parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$Message parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$Message parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static MessageRouting$Message parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static MessageRouting$Message parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$Message parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
              .buildParsed();
   }
   /**
@@ -250,7 +250,7 @@ public final class MessageRouting$Message extends GeneratedMessageLite {
   }
   public static MessageRouting$Message parseFrom(com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return ((MessageRouting$Message$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static MessageRouting$Message parseFrom(
       com.google.protobuf.CodedInputStream input,
