@@ -6,6 +6,7 @@
  */
 package start;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.jalvelia.pns.Application;
@@ -28,7 +29,7 @@ public class StartExample {
     public void run() throws Exception {
         // Robolectric has created the Application from the manifest
         Application app = (Application) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("global", 0).edit().putString("server_ip", "127.0.0.1").commit();
+        app.getSharedPreferences("global", Context.MODE_PRIVATE).edit().putString("server_ip", "127.0.0.1").commit();
         try (PushServer server = new PushServer(187)) {
             Device device = new Device(app);
             ClientApp client = new ClientApp(app, "com.example.chat", "chat");

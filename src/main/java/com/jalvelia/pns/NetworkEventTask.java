@@ -1,5 +1,6 @@
 package com.jalvelia.pns;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -66,7 +67,7 @@ class NetworkEventTask implements Runnable {
         .equals(this.intent.getAction())) {
       Logger.info(SystemEventHandler.TAG,"[Jqx]package update!");
       SharedPreferences settings = ContextHolder.context.getSharedPreferences("global",
-          0);
+          Context.MODE_PRIVATE);
       settings.edit().clear().commit();
       this.handler.scheduleCheck(eventTime,
           true, "software updated");

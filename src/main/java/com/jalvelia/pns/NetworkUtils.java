@@ -1,5 +1,6 @@
 package com.jalvelia.pns;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -33,6 +34,6 @@ public class NetworkUtils {
     }
 
   private static NetworkInfo currentNetworkInfo() {
-    return ((ConnectivityManager) Application.context.getSystemService("connectivity")).getActiveNetworkInfo();
+    return ((ConnectivityManager) Application.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
   }
 }

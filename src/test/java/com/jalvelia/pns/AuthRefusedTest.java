@@ -3,6 +3,8 @@ package com.jalvelia.pns;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.jalvelia.pns.bean.MessageRouting$MessageCMD;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class AuthRefusedTest {
     @Test
     public void refusedAuthLeavesTheServiceNotReady() throws Exception {
         Application app = (Application) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("global", 0).edit().putString("server_ip", "127.0.0.1")
+        app.getSharedPreferences("global", Context.MODE_PRIVATE).edit().putString("server_ip", "127.0.0.1")
                 .putString("device_id", "stale-id").putString("device_key", "stale-key").commit();
         try (PushServer server = new PushServer(187)) {
             Device device = new Device(app);

@@ -3,6 +3,7 @@ package com.jalvelia.pns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class BindRefusedTest {
     @Test
     public void refusedBindSendsTheAppItsError() throws Exception {
         Application app = (Application) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("global", 0).edit().putString("server_ip", "127.0.0.1").commit();
+        app.getSharedPreferences("global", Context.MODE_PRIVATE).edit().putString("server_ip", "127.0.0.1").commit();
         try (PushServer server = new PushServer(187)) {
             Device device = new Device(app);
             ClientApp client = new ClientApp(app, "com.example.chat", "chat");

@@ -68,7 +68,7 @@ public class ParameterSyncTest {
                 .putExtra("subscribed_apps", subscribed).putExtra("message_status", statuses));
         host.device.step();
 
-        SharedPreferences global = host.app.getSharedPreferences("global", 0);
+        SharedPreferences global = host.app.getSharedPreferences("global", Context.MODE_PRIVATE);
         assertEquals("localhost", global.getString("server_ip", null));
         assertEquals("dev-2", global.getString("device_id", null));
         assertEquals("key-2", global.getString("device_key", null));

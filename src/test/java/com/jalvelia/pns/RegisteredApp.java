@@ -1,5 +1,7 @@
 package com.jalvelia.pns;
 
+import android.content.Context;
+
 import org.robolectric.RuntimeEnvironment;
 
 import device.ClientApp;
@@ -13,7 +15,7 @@ final class RegisteredApp {
     final String registrationId;
 
     RegisteredApp() {
-        app.getSharedPreferences("global", 0).edit().putString("server_ip", "127.0.0.1").commit();
+        app.getSharedPreferences("global", Context.MODE_PRIVATE).edit().putString("server_ip", "127.0.0.1").commit();
         device = new Device(app);
         client = new ClientApp(app, "com.example.chat", "chat");
         client.register(null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -48,7 +49,7 @@ public class SystemEventTest {
             // Robolectric registers the manifest's receivers with their actions only: no package data
             host.app.sendBroadcast(new Intent("android.intent.action.PACKAGE_REPLACED"));
             awaitCommand(host, "RESTART_PUSH_SERVICE");
-            assertTrue("settings cleared", host.app.getSharedPreferences("global", 0).getAll().isEmpty());
+            assertTrue("settings cleared", host.app.getSharedPreferences("global", Context.MODE_PRIVATE).getAll().isEmpty());
 
             host.app.sendBroadcast(new Intent("android.intent.action.SCREEN_ON"));
             awaitCommand(host, "START_PUSH_SERVICE");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.jalvelia.pns.bean.MessageRouting$MessageCMD;
@@ -28,7 +29,7 @@ public class UnregisterTest {
             assertEquals(1, server.received(MessageRouting$MessageCMD.SERVICE_UNBIND).size());
             assertNull(server.boundApplication(host.registrationId));
             assertFalse(PushRegistry.hasRegistrations);
-            assertEquals("{}", host.app.getSharedPreferences("global", 0).getString("subscribed_apps", null));
+            assertEquals("{}", host.app.getSharedPreferences("global", Context.MODE_PRIVATE).getString("subscribed_apps", null));
             Intent result = host.client.registrations().get(1);
             assertEquals("1", result.getStringExtra("unregistered"));
             assertEquals(host.registrationId, result.getStringExtra("registration_id"));
