@@ -21,14 +21,12 @@ class DelayedCheckTask implements Runnable {
       if (SystemEventHandler.lastEventTime != this.scheduledAt) {
         return;
       }
-      if (SystemEventHandler.lastEventTime == this.scheduledAt) {
-        if (this.restart) {
-        	PushServiceController.sendRestartIntent(this.cause);
-        } else {
-        	PushServiceController.sendResumeIntent(this.cause);
-        }
-        SystemEventHandler.lastEventTime = 0L;
+      if (this.restart) {
+      	PushServiceController.sendRestartIntent(this.cause);
+      } else {
+      	PushServiceController.sendResumeIntent(this.cause);
       }
+      SystemEventHandler.lastEventTime = 0L;
     } finally {
       SystemEventHandler.lock.unlock();
     }

@@ -12,7 +12,7 @@ class ManagerConnectionListener implements ConnectionCallback {
   public void onHeartbeat(int interval) {
     this.manager.setHeartbeatInterval(interval);
     this.manager.disableBackoff();
-    this.manager.scheduleAlarm(new StringBuilder("recv hb:").append(interval).toString());
+    this.manager.scheduleAlarm("recv hb:" + interval);
   }
 
   @Override

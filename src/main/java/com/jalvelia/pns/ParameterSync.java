@@ -87,7 +87,7 @@ public class ParameterSync implements ContextHolder {
 		statusStore.deleteExpiredMessages();
 		HashMap<String, String> msgStatus = statusStore
 				.loadAllStatuses();
-		bundle.putSerializable("message_status", statusStore.loadAllStatuses());
+		bundle.putSerializable("message_status", msgStatus);
 		Logger.info(TAG, "Sync msg status!" + msgStatus.toString());
 		statusStore.close();
 

@@ -31,7 +31,7 @@ public class PushMessenger implements ContextHolder {
 
     private Tunnel tunnel;
 
-    public static ConcurrentHashMap<String, String> msgIdToUid = new ConcurrentHashMap<String, String>();;
+    public static ConcurrentHashMap<String, String> msgIdToUid = new ConcurrentHashMap<String, String>();
 
     private static ConcurrentHashMap<String, MessageBean> sentMessages = new ConcurrentHashMap<String, MessageBean>();
 

@@ -106,7 +106,6 @@ public class Tunnel {
         try {
             socket.setSoTimeout(seconds * 1000);
             byte[] readBuf = new byte[12 * 1000];
-            byte[] byteBuf = null;
             ByteArrayOutputStream readStream = new ByteArrayOutputStream();
 
             int readLen = 0;
@@ -114,7 +113,7 @@ public class Tunnel {
                 readStream.write(readBuf, 0, readLen);
             }
             readStream.close();
-            byteBuf = readStream.toByteArray();
+            byte[] byteBuf = readStream.toByteArray();
             if (byteBuf == null || byteBuf.length == 0) {
                 throw new IOException("unexpected read return");
             }

@@ -105,14 +105,12 @@ public class MessageBean {
 			// leaves messageBody null.
 			e.printStackTrace();
 		}
-		MessageBean messageBean = new MessageBean(labelv, typev, length, messageLite);
-		return messageBean;
+		return new MessageBean(labelv, typev, length, messageLite);
 	}
 
 	// big-endian
 	public static int bytesToInt(byte[] src) {
-		int value;
-		value = 0;
+		int value = 0;
 
 		// Masking with 0xFF stops sign extension of each byte; {0x00,0x00,0x01,0x02} gives 258,
 		// and a leading 0xFF gives a negative int.
